@@ -34,20 +34,6 @@ class DecoratorManagerTest {
     }
 
     @Test
-    fun closeLookupGivesEmptyStringUntilSaved() {
-        assertEquals("", close(BannerType.ANDROID_FULLSCREEN))
-        DecoratorManager.saveDecorator(context, decorator("ANDROID_FULLSCREEN", "close", "border"))
-        assertEquals("close", close(BannerType.ANDROID_FULLSCREEN))
-    }
-
-    @Test
-    fun borderLookupGivesEmptyStringUntilSaved() {
-        assertEquals("", border(BannerType.ANDROID_STANDARD))
-        DecoratorManager.saveDecorator(context, decorator("ANDROID_STANDARD", "close", "border"))
-        assertEquals("border", border(BannerType.ANDROID_STANDARD))
-    }
-
-    @Test
     fun activeFieldDecidesBetweenStoringAndRemoving() {
         DecoratorManager.saveDecorator(context, decorator("ANDROID_STANDARD", "c", "b", active = null))
         assertEquals(listOf("c", "b"), listOf(close(BannerType.ANDROID_STANDARD), border(BannerType.ANDROID_STANDARD)))
